@@ -112,7 +112,7 @@ class ApiClient {
 
                 client.networkInterceptors().add(new SayanNetworkInterceptor(token, userId));
 
-                String requestAddress = API_BASE_ADDRESS + route;
+                String requestAddress = System.getProperty("charge.api.base", API_BASE_ADDRESS) + route;
                 Log.i(TAG, requestAddress);
                 Request request = null;
 
@@ -165,6 +165,7 @@ class ApiClient {
                             }
                         }
                         CallbackExecuter.sendOnFailure(callback, new Error(errorCode, errorMessage));
+                        return;
                     }
 
                     // "token" and "usrid" in "data" overwrite the stored values, which the next
