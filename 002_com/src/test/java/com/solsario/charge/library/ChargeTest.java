@@ -56,6 +56,7 @@ public class ChargeTest {
     @After
     public void tearDown() {
         server.stop();
+        System.clearProperty("charge.api.base");
     }
 
     /** Runs the action, then waits for the request threads it started and the main-thread delivery. */
