@@ -87,7 +87,7 @@ public class RightellFragmentC extends Fragment{
 						edtIranCustomMoney.setError("مبلغ وارد شده معتبر نیست");
 					}else{
 				    	// Reached only when both the number and the amount pass the checks above.
-				    	SayanCharge.purchase(getActivity(), Integer.parseInt(money), 2, 1, false, 100, tell, "sample@email.com");
+				    	SayanCharge.purchase(getActivity(), Integer.parseInt(money), 2, 3, false, 100, tell, "sample@email.com");
 
 					}
 			
