@@ -9,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,13 +16,12 @@ import android.widget.TextView;
  * Tab strip over a ViewPager: one tab per page title. The selected tab is underlined in the
  * colorizer's colour, and a tap on a tab selects its page.
  */
-public class SlidingTabLayout extends HorizontalScrollView {
+public class SlidingTabLayout extends LinearLayout {
 
 	public interface TabColorizer {
 		int getIndicatorColor(int position);
 	}
 
-	private final LinearLayout tabStrip;
 	private final Paint indicatorPaint = new Paint();
 	private final int indicatorHeight;
 	private boolean distributeEvenly;
@@ -32,11 +30,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
 	public SlidingTabLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setHorizontalScrollBarEnabled(false);
-		setFillViewport(true);
+		setWillNotDraw(false);
 		indicatorHeight = (int) (3 * getResources().getDisplayMetrics().density);
-		tabStrip = new LinearLayout(context);
-		addView(tabStrip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 
 	public void setDistributeEvenly(boolean distributeEvenly) {
@@ -49,7 +44,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
 	// Builds the tabs from the adapter already set on the pager.
 	public void setViewPager(final ViewPager viewPager) {
-		tabStrip.removeAllViews();
+		removeAllViews();
 		PagerAdapter adapter = viewPager.getAdapter();
 		int padding = (int) (12 * getResources().getDisplayMetrics().density);
 		for (int i = 0; i < adapter.getCount(); i++) {
@@ -60,9 +55,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
 			tab.setGravity(Gravity.CENTER);
 			tab.setPadding(padding, padding, padding, padding);
 			if (distributeEvenly) {
-				tabStrip.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+				addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 			} else {
-				tabStrip.addView(tab);
+				addView(tab);
 			}
 			final int position = i;
 			tab.setOnClickListener(new View.OnClickListener() {
@@ -83,8 +78,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
 	private void selectTab(int position) {
 		selectedPosition = position;
-		for (int i = 0; i < tabStrip.getChildCount(); i++) {
-			tabStrip.getChildAt(i).setSelected(i == position);
+		for (int i = 0; i < getChildCount(); i++) {
+			getChildAt(i).setSelected(i == position);
 		}
 		invalidate();
 	}
@@ -92,7 +87,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 	@Override
 	protected void dispatchDraw(Canvas canvas) {
 		super.dispatchDraw(canvas);
-		View tab = tabStrip.getChildAt(selectedPosition);
+		View tab = getChildAt(selectedPosition);
 		if (tab != null && tabColorizer != null) {
 			indicatorPaint.setColor(tabColorizer.getIndicatorColor(selectedPosition));
 			canvas.drawRect(tab.getLeft(), getHeight() - indicatorHeight, tab.getRight(), getHeight(), indicatorPaint);

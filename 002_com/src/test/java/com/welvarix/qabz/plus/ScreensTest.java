@@ -62,7 +62,7 @@ public class ScreensTest {
 	}
 
 	private static ViewGroup tabStrip(Activity a) {
-		return (ViewGroup) ((ViewGroup) a.findViewById(R.id.slidin_tab)).getChildAt(0);
+		return (ViewGroup) a.findViewById(R.id.slidin_tab);
 	}
 
 	/** Taps the tab of a page and returns that page's view. */
