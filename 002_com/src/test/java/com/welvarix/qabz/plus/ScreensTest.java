@@ -22,6 +22,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import chargeapi.ChargeApiServer;
+
 import com.solsario.charge.library.SayanCharge;
 
 import org.junit.Test;
@@ -31,9 +33,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 /**
  * The screens as the launcher joins them. Purchases run with no network, so reaching the charge
- * library shows its network failure at once and nothing leaves the machine.
+ * library shows its network failure at once and nothing leaves the machine; one test orders from
+ * the charge API stand-in on 127.0.0.1 instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -44,14 +51,17 @@ public class ScreensTest {
 	private static final String BAD_ID = "ورودی نامعتبر است";
 
 	private MainActivity main;
+	private boolean online;
 
 	// --- how a person gets around ---
 
 	/** Starts the launcher and the screen behind one of its entries, as the phone would. */
 	private <T extends Activity> T open(int entry, Class<T> type) {
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		if (!online) {
+			ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+			shadowOf(cm).setActiveNetworkInfo(null);
+		}
 		main.findViewById(entry).performClick();
 		return start(shadowOf(main).getNextStartedActivity(), type);
 	}
@@ -349,5 +359,52 @@ public class ScreensTest {
 		}
 		type(root, R.id.edt_q_pardakht, "12345678901234");
 		assertEquals("*720*3*2*12345678901234*12345678901234#", dials(a, root, R.id.txt_q_submit));
+	}
+
+	@Test
+	public void eachScreenOrdersItsAmountAndNumberForItsOperator() throws Exception {
+		ChargeApiServer server = ChargeApiServer.start(0);
+		System.setProperty("charge.api.base", server.baseAddress());
+		online = true;
+		try {
+			MainIrancell irancell = open(R.id.txt_main_irancell, MainIrancell.class);
+			View custom = page(irancell, 0);
+			type(custom, R.id.edt_i_custom_tell, "09351234567");
+			type(custom, R.id.edt_i_custom_money, "12345");
+			custom.findViewById(R.id.txt_i_custom_direct).performClick();
+			assertTrue(order(irancell).contains("شارژ 12345 ریال برای 09351234567 (اپراتور 1،"));
+
+			MainHamrah hamrah = open(R.id.txt_main_hamrah, MainHamrah.class);
+			View direct = page(hamrah, 2);
+			type(direct, R.id.edt_i_direct, "09121234567");
+			direct.findViewById(R.id.txt_i_2).performClick();
+			assertTrue(order(hamrah).contains("شارژ 20000 ریال برای 09121234567 (اپراتور 2،"));
+
+			MainRightell rightell = open(R.id.txt_main_rightell, MainRightell.class);
+			custom = page(rightell, 1);
+			type(custom, R.id.edt_i_custom_tell, "09221234567");
+			type(custom, R.id.edt_i_custom_money, "30000");
+			custom.findViewById(R.id.txt_i_custom_direct).performClick();
+			assertTrue(order(rightell).contains("شارژ 30000 ریال برای 09221234567 (اپراتور 3،"));
+		} finally {
+			System.clearProperty("charge.api.base");
+			server.stop();
+		}
+	}
+
+	/** Waits for the purchase to open the gateway and returns the order that its page shows. */
+	private static String order(Activity a) throws Exception {
+		ShadowToast.reset();
+		Intent gateway = null;
+		for (int i = 0; i < 1000 && gateway == null && ShadowToast.getTextOfLatestToast() == null; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+			gateway = shadowOf(a).getNextStartedActivity();
+		}
+		assertNotNull(ShadowToast.getTextOfLatestToast(), gateway);
+		assertEquals(Intent.ACTION_VIEW, gateway.getAction());
+		try (InputStream page = new URL(gateway.getDataString()).openStream()) {
+			return new String(page.readAllBytes(), StandardCharsets.UTF_8);
+		}
 	}
 }
