@@ -56,13 +56,13 @@ public class BSOneSignalNotificationOpen {
             JSONObject jo = new JSONObject(additionalData);
             // An absent string key becomes "", never null.
             title = jo.has("title") ? jo.getString("title") : "";
-            backgroungColor = jo.has("backgroungColor") ? jo.getString("backgroungColor") : "";
+            backgroungColor = jo.has("backgroundColor") ? jo.getString("backgroundColor") : "";
             bigPicture = jo.has("bigPicture") ? jo.getString("bigPicture") : "";
             fromProjectNumber = jo.has("fromProjectNumber") ? jo.getString("fromProjectNumber") : "";
             group = jo.has("group") ? jo.getString("group") : "";
             groupMessage = jo.has("groupMessage") ? jo.getString("groupMessage") : "";
             largeIcon = jo.has("largeIcon") ? jo.getString("largeIcon") : "";
-            launchUrl = jo.has("launchUrl") ? jo.getString("launchUrl") : "";
+            launchUrl = jo.has("launchURL") ? jo.getString("launchURL") : "";
             ledColor = jo.has("ledColor") ? jo.getString("ledColor") : "";
             notificationId = jo.has("notificationId") ? jo.getString("notificationId") : "";
             smallIcon = jo.has("smallIcon") ? jo.getString("smallIcon") : "";
