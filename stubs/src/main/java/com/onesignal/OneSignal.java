@@ -62,7 +62,7 @@ public class OneSignal {
     public static void handlePush(Context context, JSONObject payload) throws PackageManager.NameNotFoundException, ClassNotFoundException {
         ServiceInfo[] services = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES).services;
         for (ServiceInfo s : services) {
-            if (NotificationExtenderService.class.isAssignableFrom(Class.forName(s.name))) {
+            if (NotificationExtenderService.class.isAssignableFrom(Class.forName(s.name, false, context.getClassLoader()))) {
                 context.startService(new Intent().setComponent(new ComponentName(context, s.name))
                         .putExtra(NotificationExtenderService.EXTRA_PAYLOAD, payload.toString()));
                 return;
