@@ -47,6 +47,12 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         return lp != null && lp.width >= 0 ? lp.width : getObject().getWidth();
     }
 
+    /** The height that was set, else the measured one. */
+    public int getHeight() {
+        ViewGroup.LayoutParams lp = getObject().getLayoutParams();
+        return lp != null && lp.height >= 0 ? lp.height : getObject().getHeight();
+    }
+
     public int getLeft() {
         ViewGroup.LayoutParams lp = getObject().getLayoutParams();
         return lp instanceof BALayout.LayoutParams ? ((BALayout.LayoutParams) lp).left : getObject().getLeft();
