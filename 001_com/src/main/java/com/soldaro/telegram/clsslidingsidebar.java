@@ -6,9 +6,7 @@ import android.animation.ValueAnimator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.PanelWrapper;
 
 /**
@@ -49,12 +47,13 @@ _durationopen = _duropen;
 _durationclose = _durclose;
 int _w = _parent.getWidth();
 int _h = _parent.getHeight();
-android.content.Context _c = ((View) _parent.getObject()).getContext();
-_pnlsidebar = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), new BALayout(_c));
+_pnlsidebar = new PanelWrapper();
+_pnlsidebar.Initialize(ba, "");
 // hidden while closed, or it would show through the drawer view, which has no background
 _pnlsidebar.setVisible(false);
 _parent.AddView((View) _pnlsidebar.getObject(), _position == 1 ? _w - _barwidth : 0, 0, _barwidth, _h);
-_pnldrawer = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), new BALayout(_c));
+_pnldrawer = new PanelWrapper();
+_pnldrawer.Initialize(ba, "");
 _parent.AddView((View) _pnldrawer.getObject(), 0, 0, _w, _h);
 return "";
 }
@@ -136,7 +135,7 @@ _anim.start();
 public void setSwipeEnabled(boolean _enabled,int _edgewidth,byte _edge) {
 _swipeenabled = _enabled;
 if (_swipezone == null) {
-	_swipezone = new View(((View) _parent.getObject()).getContext());
+	_swipezone = new View(ba.context);
 	_swipezone.setOnTouchListener(new View.OnTouchListener() {
 		@Override
 		public boolean onTouch(View v, MotionEvent e) {
@@ -171,7 +170,6 @@ _swipezone.setVisibility(_enabled && _pnldrawer.getLeft() == 0 ? View.VISIBLE : 
  * An app drawable by its resource name.
  */
 public Object LoadDrawable(String _name) {
-android.content.Context _c = ((View) _parent.getObject()).getContext();
-return _c.getResources().getDrawable(_c.getResources().getIdentifier(_name, "drawable", BA.packageName));
+return ba.context.getResources().getDrawable(ba.context.getResources().getIdentifier(_name, "drawable", BA.packageName));
 }
 }
