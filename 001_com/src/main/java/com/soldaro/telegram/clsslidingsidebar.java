@@ -1,8 +1,6 @@
 package com.soldaro.telegram;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.ValueAnimator;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -28,7 +26,7 @@ public byte _position = (byte) 0;
 public byte _animationtype = (byte) 0;
 public int _durationopen = 0;
 public int _durationclose = 0;
-public ValueAnimator _anim = null;
+public Runnable _anim = null;
 public Object _listenermodule = null;
 public String _onfullyopen = "";
 public String _onfullyclosed = "";
@@ -95,28 +93,40 @@ slideTo(openLeft(), _durationopen, true);
 public void CloseDrawer() {
 slideTo(0, _durationclose, false);
 }
-private void slideTo(final int _to, int _duration, final boolean _open) {
-if (_anim != null) {
-	_anim.removeAllListeners();
-	_anim.cancel();
-}
+private void slideTo(int _to, int _duration, boolean _open) {
+if (_anim != null)
+	BA.handler.removeCallbacks(_anim);
 _pnlsidebar.setVisible(true);
 if (_swipezone != null)
 	_swipezone.setVisibility(View.GONE);
-_anim = ValueAnimator.ofInt(_pnldrawer.getLeft(), _to);
-_anim.setDuration(_duration);
-_anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-	@Override
-	public void onAnimationUpdate(ValueAnimator a) {
-		_pnldrawer.setLeft((Integer) a.getAnimatedValue());
-		raise(_onmove, _open);
+_anim = new Slide(_pnldrawer.getLeft(), _to, _duration, _open);
+_anim.run();
+}
+/**
+ * One move of the drawer view, stepped on the main looper by the clock: each step puts the view
+ * where it should be by now and raises the move event; the last one raises fully open or closed.
+ */
+private class Slide implements Runnable {
+	final int from, to, duration;
+	final boolean open;
+	final long start = SystemClock.uptimeMillis();
+	Slide(int from, int to, int duration, boolean open) {
+		this.from = from;
+		this.to = to;
+		this.duration = duration;
+		this.open = open;
 	}
-});
-_anim.addListener(new AnimatorListenerAdapter() {
-	@Override
-	public void onAnimationEnd(Animator a) {
+	public void run() {
+		long t = SystemClock.uptimeMillis() - start;
+		boolean last = t >= duration;
+		_pnldrawer.setLeft(last ? to : from + (int) ((to - from) * t / duration));
+		raise(_onmove, open);
+		if (!last) {
+			BA.handler.postDelayed(this, 15);
+			return;
+		}
 		_anim = null;
-		if (_open) {
+		if (open) {
 			raise(_onfullyopen);
 		} else {
 			_pnlsidebar.setVisible(false);
@@ -125,8 +135,6 @@ _anim.addListener(new AnimatorListenerAdapter() {
 			raise(_onfullyclosed);
 		}
 	}
-});
-_anim.start();
 }
 /**
  * A swipe that starts within _edgewidth of the parent's edge _edge (0 left, 1 right) drags the

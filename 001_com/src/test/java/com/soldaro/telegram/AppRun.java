@@ -1,5 +1,6 @@
 package com.soldaro.telegram;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -59,14 +60,12 @@ public abstract class AppRun {
     }
 
     /** Starts the activity that was asked for last, as the phone would. */
-    @SuppressWarnings("unchecked")
     protected <T extends Activity> T startNext(Class<T> expected) {
         Intent i = shadowOf(app).getNextStartedActivity();
-        if (!expected.getName().equals(i.getComponent().getClassName()))
-            throw new AssertionError("started " + i.getComponent().getClassName());
-        Robolectric.buildActivity(expected, i).setup();
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        T a = Robolectric.buildActivity(expected, i).setup().get();
         idle(100);
-        return null;
+        return a;
     }
 
     /** Presses a button of the modal box that the next message opens (which: a DialogInterface button; 0 cancels it). */
