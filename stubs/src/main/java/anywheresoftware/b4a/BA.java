@@ -50,7 +50,8 @@ public class BA {
     /** The locale that event names are lower-cased with. */
     public static final Locale cul = Locale.US;
     public static Application applicationContext;
-    public static String packageName;
+    /** The app's package: its process's name until a BA is made with the package name. */
+    public static String packageName = Application.getProcessName();
 
     public final Context context;
     /** The activity of an activity BA, else null. */
