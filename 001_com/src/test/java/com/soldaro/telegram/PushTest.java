@@ -3,7 +3,6 @@ package com.soldaro.telegram;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -22,20 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 /** Pushes handed in as the push service would, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-
-    /** Starts the service that was last asked for, as the phone would, after the due broadcasts. */
+public class PushTest extends AppRun {
+    /** Starts the service that was asked for first, as the phone would. */
     @SuppressWarnings("unchecked")
     private void runStartedService() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
         Intent i = shadowOf(app).getNextStartedService();
         Robolectric.buildService((Class<? extends Service>) Class.forName(i.getComponent().getClassName()), i).create().startCommand(0, 1);
     }
@@ -50,12 +44,13 @@ public class PushTest {
     private Notification push(String payload) throws Exception {
         OneSignal.handlePush(app, new JSONObject(payload));
         runStartedService();
-        List<Notification> shown = shadowOf(nm).getAllNotifications();
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         return shown.isEmpty() ? null : shown.get(shown.size() - 1);
     }
 
+    /** The due broadcast reaches bsonesignalreceiver_BR, whose service opens the link. */
     private void assertBrowserOpened(String url) throws Exception {
-        runStartedService();
+        shadowOf(Looper.getMainLooper()).idle();
         runStartedService();
         Intent view = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -67,6 +62,7 @@ public class PushTest {
         Notification n = push("{\"message\":\"پیام\",\"title\":\"عنوان\",\"additionalData\":{\"link\":\"http://127.0.0.1/a\"}}");
         assertEquals("پیام", n.extras.getString(Notification.EXTRA_TEXT));
         n.contentIntent.send();
+        runStartedService();
         assertBrowserOpened("http://127.0.0.1/a");
     }
 
@@ -78,17 +74,7 @@ public class PushTest {
     }
 
     @Test
-    public void readersReadBackgroundDataAndAChosenButton() throws Exception {
-        push("{\"message\":\"m\",\"title\":\"t\",\"launchUrl\":\"http://127.0.0.1/l\",\"backgroundColor\":\"FF112233\","
-                + "\"visibility\":1,\"backgroundData\":true,\"additionalData\":{}}");
-        BSOneSignalNotificationOpen open = new BSOneSignalNotificationOpen();
-        open.Initialize(lastBroadcast(BSOneSignalPush.ACTION_BACKGROUND_DATA));
-        assertEquals("t", open.getTitle());
-        assertEquals("http://127.0.0.1/l", open.getLaunchUrl());
-        assertEquals("FF112233", open.getBackgroungColor());
-        assertEquals(1, open.getVisibility());
-        assertTrue(open.getBackgroundData());
-
+    public void readersReadAChosenButtonAndBackgroundData() throws Exception {
         Notification n = push("{\"message\":\"m2\",\"actionButtons\":[{\"id\":\"yes\",\"text\":\"بله\"},{\"id\":\"no\",\"text\":\"نه\"}]}");
         n.actions[1].actionIntent.send();
         runStartedService();
@@ -99,6 +85,17 @@ public class PushTest {
         assertEquals("no", osp.getActionSelectedId());
         assertEquals(2, osp.getActionButtons().getSize());
         assertEquals("نه", ((ActionButton) osp.getActionButtons().Get(1)).getText());
+
+        shadowOf(app).clearStartedServices();
+        push("{\"message\":\"m\",\"title\":\"t\",\"launchUrl\":\"http://127.0.0.1/l\",\"backgroundColor\":\"FF112233\","
+                + "\"visibility\":1,\"backgroundData\":true,\"additionalData\":{}}");
+        BSOneSignalNotificationOpen open = new BSOneSignalNotificationOpen();
+        open.Initialize(lastBroadcast(BSOneSignalPush.ACTION_BACKGROUND_DATA));
+        assertEquals("t", open.getTitle());
+        assertEquals("http://127.0.0.1/l", open.getLaunchUrl());
+        assertEquals("FF112233", open.getBackgroungColor());
+        assertEquals(1, open.getVisibility());
+        assertTrue(open.getBackgroundData());
     }
 
     @Test
