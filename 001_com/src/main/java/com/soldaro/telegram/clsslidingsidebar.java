@@ -21,7 +21,7 @@ public View _swipezone = null;
 public int _barwidth = 0;
 public byte _position = (byte) 0;
 /**
- * Only 0 is known: the drawer view slides and the sidebar panel stays.
+ * The app asks for 0, the one kind made here: the drawer view slides and the sidebar panel stays.
  */
 public byte _animationtype = (byte) 0;
 public int _durationopen = 0;
