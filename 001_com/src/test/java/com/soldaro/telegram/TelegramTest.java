@@ -119,7 +119,8 @@ public class TelegramTest extends AppRun {
         assertEquals(0, images.list().length);
         assertEquals("0", text(t._label7.getObject()));
 
-        assertEquals(NO_DATA, text(t._label9.getObject())); // a count that is no number: the error box, then exit
+        // a count that is no number (its button is disabled; the click reaches the handler): error box, exit
+        assertEquals(NO_DATA, text(t._label9.getObject()));
         answer(DialogInterface.BUTTON_POSITIVE);
         t._button12.getObject().performClick();
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("عملیات نا موفق!"));
