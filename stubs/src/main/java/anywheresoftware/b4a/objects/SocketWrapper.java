@@ -1,5 +1,6 @@
-// Stand-in for the B4A runtime's SocketWrapper: its ServerSocketWrapper, a listening socket that
-// also reports the phone's addresses, read from Android's connectivity and Wi-Fi services.
+// Stand-in for the B4A runtime's SocketWrapper: its ServerSocketWrapper, a listening socket (on the
+// loopback address only) that also reports the phone's addresses, read from Android's connectivity
+// and Wi-Fi services.
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
@@ -21,7 +22,7 @@ import java.net.ServerSocket;
 public class SocketWrapper {
     public static class ServerSocketWrapper extends AbsObjectWrapper<ServerSocket> {
         public void Initialize(BA ba, int port, String eventName) throws IOException {
-            setObject(new ServerSocket(port));
+            setObject(new ServerSocket(port, 50, InetAddress.getLoopbackAddress()));
         }
 
         /** The IPv4 address of the active network, "127.0.0.1" when there is none. */
