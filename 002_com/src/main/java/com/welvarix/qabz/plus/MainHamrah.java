@@ -1,78 +1,25 @@
 package com.welvarix.qabz.plus;
 
-import android.graphics.Color;
-import android.os.Bundle;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.ActionBarActivity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
+import android.support.v4.view.PagerAdapter;
 
 /**
- * Screen with a tab strip over a ViewPager whose pages come from HamrahPagerAdapter.
+ * The Irancell screen's tab strip and pager, with Hamrah-e Aval's colour and title over the pages
+ * of HamrahPagerAdapter.
  */
-public class MainHamrah extends ActionBarActivity {
-
-	private ViewPager viewPager;
-	SlidingTabLayout slidingtablayout;
+public class MainHamrah extends MainIrancell {
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	String colour() {
+		return "#49c4cc";
+	}
 
-		super.onCreate(savedInstanceState);
-		setContentView(R.layout.main_irancell);
+	@Override
+	String title() {
+		return "همراه اول";
+	}
 
-		// inflate custom action bar
-		View actionBarView = ((LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.action_bar, null);
-		ActionBar actionBar = getSupportActionBar();
-		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
-		// These flags replace the whole set, so only the custom view is shown and the default
-		// title is not.
-		actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-		// The title and back views are looked up through the activity, so the custom view must be
-		// attached here before those lookups.
-		actionBar.setCustomView(actionBarView, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT));
-
-		RelativeLayout RL = (RelativeLayout) actionBarView.findViewById(R.id.RL_action);
-		RL.setBackgroundColor(Color.parseColor("#49c4cc"));
-
-		TextView txtActionTitle = (TextView) findViewById(R.id.txt_main_action_title);
-		txtActionTitle.setTypeface(MainActivity.yekanfont);
-		txtActionTitle.setText("همراه اول");
-
-		ImageView imv = (ImageView) findViewById(R.id.imageView1);
-		imv.setOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				finish();
-			}
-		});
-		
-		
-		viewPager = (ViewPager) findViewById(R.id.viewPager);
-		HamrahPagerAdapter adapter = new HamrahPagerAdapter(MainHamrah.this, getSupportFragmentManager());
-		viewPager.setAdapter(adapter);
-		// This must follow setAdapter. It opens the last tab.
-		viewPager.setCurrentItem(2);
-
-		// Assiging the Sliding Tab Layout View
-		slidingtablayout = (SlidingTabLayout) findViewById(R.id.slidin_tab);
-		slidingtablayout.setDistributeEvenly(true);
-		slidingtablayout.setBackgroundColor(Color.parseColor("#49c4cc"));
-		slidingtablayout.setCustomTabColorizer(new SlidingTabLayout.TabColorizer() {
-			@Override
-			public int getIndicatorColor(int position) {
-				// Every tab position gets the same indicator color.
-				return getResources().getColor(R.color.tabsScrollColor);
-			}
-
-		});
-		// This is called last so the tabs are built from the adapter already set on the pager.
-		slidingtablayout.setViewPager(viewPager);
-
+	@Override
+	PagerAdapter newAdapter() {
+		return new HamrahPagerAdapter(this, getSupportFragmentManager());
 	}
 }

@@ -2,6 +2,7 @@ package com.welvarix.qabz.plus;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
@@ -12,12 +13,25 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Screen with a tab strip over a ViewPager whose pages come from IrancellPagerAdapter.
+ * Screen with a tab strip over a ViewPager whose pages come from IrancellPagerAdapter. MainHamrah
+ * is the same screen with its own colour, title and pages.
  */
 public class MainIrancell extends ActionBarActivity {
 
 	private ViewPager viewPager;
 	SlidingTabLayout slidingtablayout;
+
+	String colour() {
+		return "#ff8f00";
+	}
+
+	String title() {
+		return "ایرانسل";
+	}
+
+	PagerAdapter newAdapter() {
+		return new IrancellPagerAdapter(this, getSupportFragmentManager());
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -37,11 +51,11 @@ public class MainIrancell extends ActionBarActivity {
 		actionBar.setCustomView(actionBarView, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT));
 
 		RelativeLayout RL = (RelativeLayout) actionBarView.findViewById(R.id.RL_action);
-		RL.setBackgroundColor(Color.parseColor("#ff8f00"));
+		RL.setBackgroundColor(Color.parseColor(colour()));
 
 		TextView txtActionTitle = (TextView) findViewById(R.id.txt_main_action_title);
 		txtActionTitle.setTypeface(MainActivity.yekanfont);
-		txtActionTitle.setText("ایرانسل");
+		txtActionTitle.setText(title());
 
 		ImageView imv = (ImageView) findViewById(R.id.imageView1);
 		imv.setOnClickListener(new View.OnClickListener() {
@@ -54,15 +68,14 @@ public class MainIrancell extends ActionBarActivity {
 		
 		
 		viewPager = (ViewPager) findViewById(R.id.viewPager);
-		IrancellPagerAdapter adapter = new IrancellPagerAdapter(MainIrancell.this, getSupportFragmentManager());
-		viewPager.setAdapter(adapter);
+		viewPager.setAdapter(newAdapter());
 		// This must follow setAdapter. It opens the last tab.
 		viewPager.setCurrentItem(2);
 
 		// Assiging the Sliding Tab Layout View
 		slidingtablayout = (SlidingTabLayout) findViewById(R.id.slidin_tab);
 		slidingtablayout.setDistributeEvenly(true);
-		slidingtablayout.setBackgroundColor(Color.parseColor("#ff8f00"));
+		slidingtablayout.setBackgroundColor(Color.parseColor(colour()));
 		slidingtablayout.setCustomTabColorizer(new SlidingTabLayout.TabColorizer() {
 			@Override
 			public int getIndicatorColor(int position) {
