@@ -145,6 +145,11 @@ public class BA {
         paused = value;
     }
 
+    /** True while the module's activity is paused, when its events are dropped. */
+    public boolean isActivityPaused() {
+        return processBA != null ? processBA.isActivityPaused() : paused;
+    }
+
     /** Results of started activities go to no one here: nothing in the app starts one for a result. */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }

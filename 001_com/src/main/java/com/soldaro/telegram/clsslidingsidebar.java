@@ -71,15 +71,22 @@ _onfullyopen = _fullyopen;
 _onfullyclosed = _fullyclosed;
 _onmove = _move;
 }
-private void raise(String _sub, Object... _params) {
-if (_listenermodule == null || _sub.length() == 0)
-	return;
+/**
+ * The process BA of the listener module, null when there is none.
+ */
+private BA listener() {
+if (_listenermodule == null)
+	return null;
 try {
-	BA _mba = (BA) ((Class<?>) _listenermodule).getField("processBA").get(null);
-	_mba.raiseEvent(null, _sub.toLowerCase(BA.cul), _params);
+	return (BA) ((Class<?>) _listenermodule).getField("processBA").get(null);
 } catch (Exception e) {
 	throw new RuntimeException(e);
 }
+}
+private void raise(String _sub, Object... _params) {
+BA _mba = listener();
+if (_mba != null && _sub.length() > 0)
+	_mba.raiseEvent(null, _sub.toLowerCase(BA.cul), _params);
 }
 /**
  * The drawer view's left when the sidebar is fully open.
@@ -105,6 +112,8 @@ _anim.run();
 /**
  * One move of the drawer view, stepped on the main looper by the clock: each step puts the view
  * where it should be by now and raises the move event; the last one raises fully open or closed.
+ * A paused activity drops events, so the last step waits until the listener's activity has
+ * resumed (a page opened from the sidebar pauses it before the slide ends).
  */
 private class Slide implements Runnable {
 	final int from, to, duration;
@@ -119,6 +128,11 @@ private class Slide implements Runnable {
 	public void run() {
 		long t = SystemClock.uptimeMillis() - start;
 		boolean last = t >= duration;
+		BA _mba = listener();
+		if (last && _mba != null && _mba.isActivityPaused()) {
+			BA.handler.postDelayed(this, 15);
+			return;
+		}
 		_pnldrawer.setLeft(last ? to : from + (int) ((to - from) * t / duration));
 		raise(_onmove, open);
 		if (!last) {

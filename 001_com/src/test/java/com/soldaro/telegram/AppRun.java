@@ -16,6 +16,7 @@ import anywheresoftware.b4a.BA;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -23,6 +24,8 @@ import java.time.Duration;
 /** What the tests share: a new process, the app's start, the clock, dialogs, keys. */
 public abstract class AppRun {
     protected Application app;
+    /** The launcher's lifecycle, as the phone drives it. */
+    protected ActivityController<main> launcher;
 
     /** Each test is a new process: the modules' statics start again from their first values. */
     @Before
@@ -54,7 +57,7 @@ public abstract class AppRun {
 
     /** The launcher started as the phone starts it, once activity_create has run. */
     protected main startMain() {
-        Robolectric.buildActivity(main.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        launcher = Robolectric.buildActivity(main.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         idle(100);
         return main.mostCurrent;
     }

@@ -105,14 +105,23 @@ public class MainTest extends AppRun {
         Class<?>[] pages = {i_behine.class, telegram.class, idyyab.class, m3.class, i_share.class, null, ersalmail.class};
         for (int row = 0; row < 7; row++) {
             openDrawer(m);
+            assertTrue(main._draweropen); // one tap, back from a page too
             if (pages[row] == null) answer(DialogInterface.BUTTON_POSITIVE);
             menu(m).performItemClick(null, row, row);
+            if (pages[row] != null) {
+                idle(80);
+                launcher.pause(); // the page starts: the phone pauses main before the sidebar has closed
+            }
             idle(500);
-            assertFalse(main._draweropen);
             if (pages[row] == null)
                 assertEquals("درباره ما", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-            else
+            else {
                 assertEquals(pages[row].getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+                launcher.resume(); // back from the page
+                idle(20);
+            }
+            assertFalse(main._draweropen);
+            assertEquals(0, m._btnmenu.getObject().getBackground().getLevel()); // BURGER
         }
         assertNull(shadowOf(app).getNextStartedActivity());
     }
