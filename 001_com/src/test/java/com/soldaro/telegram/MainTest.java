@@ -13,6 +13,7 @@ import android.os.Process;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -84,10 +85,22 @@ public class MainTest extends AppRun {
         assertEquals("راهنما", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
+    /** Each row of the open sidebar, scrolled into view, holds the whole of its title. */
+    private void assertTitlesShowWhole(ListView list) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            list.setSelection(i);
+            idle(20);
+            ViewGroup row = (ViewGroup) list.getChildAt(i - list.getFirstVisiblePosition());
+            TextView title = (TextView) row.getChildAt(1);
+            assertTrue("row " + i, title.getLayout().getHeight() <= title.getHeight() && title.getBottom() <= row.getHeight());
+        }
+    }
+
     @Test
     public void job3_btnmenuOpensAndClosesTheSidebar() {
         main m = startMain();
         openDrawer(m);
+        assertTitlesShowWhole(menu(m));
         assertTrue(main._draweropen);
         assertEquals(-m._sidebar._barwidth, m._sidebar.getDrawerView().getLeft());
         assertEquals(View.VISIBLE, m._sidebar.getPanel().getObject().getVisibility());

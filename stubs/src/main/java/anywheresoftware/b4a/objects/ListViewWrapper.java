@@ -74,19 +74,28 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
     private View row(Context context, Item item) {
         TextView template = twoLinesAndBitmap.Label.getObject();
         BALayout.LayoutParams tlp = (BALayout.LayoutParams) template.getLayoutParams();
-        BALayout row = new BALayout(context);
-        row.setLayoutParams(new ListView.LayoutParams(ListView.LayoutParams.MATCH_PARENT, Common.DipToCurrent(60)));
+        final TextView text = new TextView(context);
+        // 60 dip high, or as high as the first line's whole text needs below its top
+        BALayout row = new BALayout(context) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Common.DipToCurrent(60), MeasureSpec.EXACTLY));
+                int need = tlp.top + text.getLayout().getHeight();
+                if (need > getMeasuredHeight())
+                    super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(need, MeasureSpec.EXACTLY));
+            }
+        };
+        row.setLayoutParams(new ListView.LayoutParams(ListView.LayoutParams.MATCH_PARENT, ListView.LayoutParams.WRAP_CONTENT));
         ImageView image = new ImageView(context);
         image.setImageBitmap(item.bitmap);
         row.addView(image, new BALayout.LayoutParams(Common.DipToCurrent(5), Common.DipToCurrent(5),
                 Common.DipToCurrent(50), Common.DipToCurrent(50)));
-        TextView text = new TextView(context);
         text.setText(item.text);
         text.setTextColor(template.getTextColors());
         text.setTextSize(0, template.getTextSize());
         text.setGravity(template.getGravity());
         text.setTypeface(template.getTypeface());
-        row.addView(text, new BALayout.LayoutParams(tlp.left, tlp.top, tlp.width, tlp.height));
+        row.addView(text, new BALayout.LayoutParams(tlp.left, tlp.top, tlp.width, BALayout.LayoutParams.MATCH_PARENT));
         TextView second = new TextView(context);
         second.setText(item.secondText);
         row.addView(second, new BALayout.LayoutParams(tlp.left, tlp.top + tlp.height, BALayout.LayoutParams.MATCH_PARENT,
