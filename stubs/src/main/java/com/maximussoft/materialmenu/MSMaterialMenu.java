@@ -1,6 +1,6 @@
 // Stand-in for the MSMaterialMenu library: a plain drawable of the menu icon that shows its state
-// (BURGER, ARROW, X or CHECK) without animation. The drawable's level is the state's index in that
-// order.
+// (BURGER or ARROW, the ones the app asks for) without animation. The drawable's level is the
+// state's index in that order.
 package com.maximussoft.materialmenu;
 
 import android.graphics.Canvas;
@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class MSMaterialMenu {
-    private static final List<String> STATES = Arrays.asList("BURGER", "ARROW", "X", "CHECK");
+    private static final List<String> STATES = Arrays.asList("BURGER", "ARROW");
 
     private static class MenuDrawable extends Drawable {
         final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -33,24 +33,14 @@ public class MSMaterialMenu {
             float s = Math.min(b.width(), b.height()) * 0.6f;
             float l = b.exactCenterX() - s / 2, t = b.exactCenterY() - s / 2, r = l + s, bo = t + s;
             float cy = b.exactCenterY();
-            switch (getLevel()) {
-                case 1: // ARROW
-                    canvas.drawLine(l, cy, r, cy, paint);
-                    canvas.drawLine(l, cy, l + s / 2, t, paint);
-                    canvas.drawLine(l, cy, l + s / 2, bo, paint);
-                    break;
-                case 2: // X
-                    canvas.drawLine(l, t, r, bo, paint);
-                    canvas.drawLine(l, bo, r, t, paint);
-                    break;
-                case 3: // CHECK
-                    canvas.drawLine(l, cy, l + s / 3, bo, paint);
-                    canvas.drawLine(l + s / 3, bo, r, t, paint);
-                    break;
-                default: // BURGER
-                    canvas.drawLine(l, t, r, t, paint);
-                    canvas.drawLine(l, cy, r, cy, paint);
-                    canvas.drawLine(l, bo, r, bo, paint);
+            if (getLevel() == 1) { // ARROW
+                canvas.drawLine(l, cy, r, cy, paint);
+                canvas.drawLine(l, cy, l + s / 2, t, paint);
+                canvas.drawLine(l, cy, l + s / 2, bo, paint);
+            } else { // BURGER
+                canvas.drawLine(l, t, r, t, paint);
+                canvas.drawLine(l, cy, r, cy, paint);
+                canvas.drawLine(l, bo, r, bo, paint);
             }
         }
 
