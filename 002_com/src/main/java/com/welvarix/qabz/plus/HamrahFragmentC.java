@@ -311,7 +311,7 @@ public class HamrahFragmentC extends Fragment {
 					@Override
 					public void onClick(View v) {
 						
-						String str_ussd_h_dialog_sms_mande = "**10*3*1*0#";
+						String str_ussd_h_dialog_sms_mande = "*10*3*1*0#";
 						String code_h_dialog_sms_mande = Uri.encode(str_ussd_h_dialog_sms_mande);			
 						startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + code_h_dialog_sms_mande)));
 							

@@ -203,6 +203,7 @@ public class ScreensTest {
 		assertEquals("*1000*1#", dials(a, other, R.id.txt_h_other_namahdud));
 		assertEquals("*100*2*1#", dials(a, dialog(other, R.id.txt_h_other_net), R.id.txt_h_dialog_net_day));
 		assertEquals("*10*3*1*1#", dials(a, dialog(other, R.id.txt_h_other_sms), R.id.txt_h_dialog_sms_100));
+		assertEquals("*10*3*1*0#", dials(a, dialog(other, R.id.txt_h_other_sms), R.id.txt_h_dialog_sms_mande));
 		assertEquals("*111*2*6*2#", dials(a, dialog(other, R.id.txt_h_other_mizban), R.id.txt_h_dialog_mizban_call));
 		other.findViewById(R.id.txt_h_other_pishvaz).performClick();
 		Intent tones = shadowOf(a).getNextStartedActivity();
