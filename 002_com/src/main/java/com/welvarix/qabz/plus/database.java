@@ -6,6 +6,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -56,7 +57,10 @@ public class database extends SQLiteOpenHelper
 			try {
 				copydatabase();
 			} catch (IOException e) {
-				
+				// A partial copy would pass checkdb on the next start, so it goes before the
+				// failure is raised.
+				new File(path + Name).delete();
+				throw new RuntimeException(e);
 			}
 		}
 	}
@@ -69,6 +73,7 @@ public class database extends SQLiteOpenHelper
 	@Override
 	public void close() {
 		mydb.close();
+		super.close();
 	}
 	/**
 	 * True only if the file at path + Name opens read-only. A missing or unreadable file throws
@@ -80,6 +85,7 @@ public class database extends SQLiteOpenHelper
 		    String myPath = path + Name;
             checkdb = SQLiteDatabase.openDatabase(myPath, null,
 			SQLiteDatabase.OPEN_READONLY);
+            checkdb.close();
 
 		} catch (SQLException e)
 		{
@@ -117,6 +123,7 @@ public class database extends SQLiteOpenHelper
 		 Cursor cu = mydb.rawQuery("select * from "+tablename+" where DateID=?", new String[] { String.valueOf(datesh) });  
 		 cu.moveToPosition(i);
 		       String str = cu.getString(j);
+		       cu.close();
 		       return str;
 		  }         
 	public String DisplaySonger(int i, int j, String tablename,String sim) { 
@@ -125,16 +132,19 @@ public class database extends SQLiteOpenHelper
 		 Cursor cu = mydb.rawQuery("select * from "+tablename+" where Sim=? group by Daste", new String[] { String.valueOf(sim) });  
 		 cu.moveToPosition(i);
 		       String str = cu.getString(j);
+		       cu.close();
 		       return str;
 		  }    
 	public Integer countSonger(String tablename,String sim) { 
 		 Cursor cu = mydb.rawQuery("select * from "+tablename+" where Sim=? group by Daste", new String[] { String.valueOf(sim) });  
 		       int str = cu.getCount();
+		       cu.close();
 		       return str;
 		  }         
 	public Integer count(String tablename) { 
 		 Cursor cu = mydb.rawQuery("select * from "+tablename, null);  
 		       int str = cu.getCount();
+		       cu.close();
 		       return str;
 		  }         
 	/**
@@ -143,12 +153,14 @@ public class database extends SQLiteOpenHelper
 	public Integer countPishvazCode(String tablename,String sim,String daste) { 
 		 Cursor cu = mydb.rawQuery("select * from "+tablename+" where Sim=? and Daste=?", new String[] { String.valueOf(sim), String.valueOf(daste) });  
 		       int str = cu.getCount();
+		       cu.close();
 		       return str;
 		  }         
 	public String DisplayPishvazCode(int i, int j, String tablename,String sim,String daste) { 
 		 Cursor cu = mydb.rawQuery("select * from "+tablename+" where Sim=? and Daste=?", new String[] { String.valueOf(sim), String.valueOf(daste) });  
 		       cu.moveToPosition(i);
 		       String str = cu.getString(j);
+		       cu.close();
 		       return str;
 		  }       
 }
