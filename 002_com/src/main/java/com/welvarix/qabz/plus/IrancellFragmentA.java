@@ -287,4 +287,11 @@ public class IrancellFragmentA extends Fragment {
         });
         return rootView;
     }
+
+    /** The dialog belongs to the view that goes here; the next onCreateView builds a new one. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dialog.dismiss();
+    }
 }
