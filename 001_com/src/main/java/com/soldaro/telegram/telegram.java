@@ -311,10 +311,8 @@ public static Class<?> getObject() {
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        java.lang.reflect.Method m = MenuItem.class.getMethod("setShowAsAction", int.class);
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM, and the method is looked up by
-				        // reflection only on API 11 and above.
-				        m.invoke(mi, 1);
+				        // The method is looked up by reflection only on API 11 and above.
+				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -328,8 +326,7 @@ public static Class<?> getObject() {
 	}   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // 16908332 is android.R.id.home, the action bar home button.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
