@@ -59,7 +59,7 @@ public class HamrahFragmentC extends Fragment {
 				String code_etebar = Uri.encode(str_ussd_etebar);			
 				// ACTION_CALL places the call with no confirmation step. It needs the CALL_PHONE
 				// permission, and without it startActivity throws SecurityException.
-				startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + code_etebar)));
+				startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + code_etebar)));
 				
 			}
 		});
@@ -135,7 +135,7 @@ public class HamrahFragmentC extends Fragment {
 
 						String str_ussd_h_dialog_net_alpha = "*100*1#";
 						String code_h_dialog_net_alpha = Uri.encode(str_ussd_h_dialog_net_alpha);			
-						startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + code_h_dialog_net_alpha)));
+						startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + code_h_dialog_net_alpha)));
 						
 					}
 				});
@@ -147,7 +147,7 @@ public class HamrahFragmentC extends Fragment {
 						
 						String str_ussd_h_dialog_net_day = "*100*2*1#";
 						String code_h_dialog_net_day = Uri.encode(str_ussd_h_dialog_net_day);			
-						startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + code_h_dialog_net_day)));
+						startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + code_h_dialog_net_day)));
 						
 					}
 				});
@@ -159,7 +159,7 @@ public class HamrahFragmentC extends Fragment {
 						
 						String str_ussd_h_dialog_net_weeck = "*100*2*2#";
 						String code_h_dialog_net_weeck = Uri.encode(str_ussd_h_dialog_net_weeck);			
-						startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + code_h_dialog_net_weeck)));
+						startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + code_h_dialog_net_weeck)));
 						
 					}
 				});
@@ -171,7 +171,7 @@ public class HamrahFragmentC extends Fragment {
 						
 						String str_ussd_h_dialog_net_month = "*100*2*3#";
 						String code_h_dialog_net_month = Uri.encode(str_ussd_h_dialog_net_month);			
-						startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + code_h_dialog_net_month)));
+						startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + code_h_dialog_net_month)));
 						
 					}
 				});
@@ -183,7 +183,7 @@ public class HamrahFragmentC extends Fragment {
 						
 						String str_ussd_h_dialog_net_night = "*100*2*7#";
 						String code_h_dialog_net_night = Uri.encode(str_ussd_h_dialog_net_night);			
-						startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + code_h_dialog_net_night)));
+						startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + code_h_dialog_net_night)));
 						
 					}
 				});
@@ -195,7 +195,7 @@ public class HamrahFragmentC extends Fragment {
 						
 						String str_ussd_h_dialog_net_mande = "*100*0#";
 						String code_h_dialog_net_mande = Uri.encode(str_ussd_h_dialog_net_mande);			
-						startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + code_h_dialog_net_mande)));
+						startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + code_h_dialog_net_mande)));
 					}
 				});
 				
@@ -213,7 +213,7 @@ public class HamrahFragmentC extends Fragment {
 				
 				String str_ussd_h_other_namahdud = "*1000*1#";
 				String code_h_other_namahdud = Uri.encode(str_ussd_h_other_namahdud);			
-				startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + code_h_other_namahdud)));
+				startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + code_h_other_namahdud)));
 				
 			}
 		});
@@ -265,7 +265,7 @@ public class HamrahFragmentC extends Fragment {
 						
 						String str_ussd_h_dialog_sms_100 = "*10*3*1*1#";
 						String code_h_dialog_sms_100 = Uri.encode(str_ussd_h_dialog_sms_100);			
-						startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + code_h_dialog_sms_100)));
+						startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + code_h_dialog_sms_100)));
 							
 					}
 				});
@@ -277,7 +277,7 @@ public class HamrahFragmentC extends Fragment {
 						
 						String str_ussd_h_dialog_sms_300 = "*10*3*1*2#";
 						String code_h_dialog_sms_300 = Uri.encode(str_ussd_h_dialog_sms_300);			
-						startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + code_h_dialog_sms_300)));
+						startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + code_h_dialog_sms_300)));
 							
 					}
 				});
@@ -289,7 +289,7 @@ public class HamrahFragmentC extends Fragment {
 						
 						String str_ussd_h_dialog_sms_500 = "*10*3*1*3#";
 						String code_h_dialog_sms_500 = Uri.encode(str_ussd_h_dialog_sms_500);			
-						startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + code_h_dialog_sms_500)));
+						startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + code_h_dialog_sms_500)));
 							
 					}
 				});
@@ -301,7 +301,7 @@ public class HamrahFragmentC extends Fragment {
 						
 						String str_ussd_h_dialog_sms_1000 = "*10*3*1*4#";
 						String code_h_dialog_sms_1000 = Uri.encode(str_ussd_h_dialog_sms_1000);			
-						startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + code_h_dialog_sms_1000)));
+						startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + code_h_dialog_sms_1000)));
 							
 					}
 				});
@@ -313,7 +313,7 @@ public class HamrahFragmentC extends Fragment {
 						
 						String str_ussd_h_dialog_sms_mande = "*10*3*1*0#";
 						String code_h_dialog_sms_mande = Uri.encode(str_ussd_h_dialog_sms_mande);			
-						startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + code_h_dialog_sms_mande)));
+						startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + code_h_dialog_sms_mande)));
 							
 					}
 				});
@@ -364,7 +364,7 @@ public class HamrahFragmentC extends Fragment {
 						
 						String str_ussd_h_dialog_mizban_ezterari = "*111*2*6*1#";
 						String code_h_dialog_mizban_ezterari = Uri.encode(str_ussd_h_dialog_mizban_ezterari);			
-						startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + code_h_dialog_mizban_ezterari)));
+						startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + code_h_dialog_mizban_ezterari)));
 							
 					}
 				});
@@ -376,7 +376,7 @@ public class HamrahFragmentC extends Fragment {
 						
 						String str_ussd_h_dialog_mizban_welvarix = "*111*2*6*3#";
 						String code_h_dialog_mizban_welvarix = Uri.encode(str_ussd_h_dialog_mizban_welvarix);			
-						startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + code_h_dialog_mizban_welvarix)));
+						startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + code_h_dialog_mizban_welvarix)));
 							
 					}
 				});
@@ -388,7 +388,7 @@ public class HamrahFragmentC extends Fragment {
 						
 						String str_ussd_h_dialog_mizban_call = "*111*2*6*2#";
 						String code_h_dialog_mizban_call = Uri.encode(str_ussd_h_dialog_mizban_call);			
-						startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + code_h_dialog_mizban_call)));
+						startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + code_h_dialog_mizban_call)));
 							
 					}
 				});

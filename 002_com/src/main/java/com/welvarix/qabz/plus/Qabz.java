@@ -119,7 +119,7 @@ public class Qabz extends ActionBarActivity {
 						String ussdCode = "*720*3*2*" + qabz + "*" + pardakht + "%23";
 						// ACTION_CALL places the call without a dialer confirmation and needs the
 						// CALL_PHONE permission.
-						startActivity(new Intent("android.intent.action.CALL", Uri.parse(("tel:" + ussdCode))));
+						startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdCode)));
 					} else {
 						edt_q_pardakht.setError("ورودی نامعتبر است");
 					}

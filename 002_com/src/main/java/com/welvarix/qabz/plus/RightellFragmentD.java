@@ -56,7 +56,7 @@ public class RightellFragmentD extends Fragment{
       			String ussdCode = "*140" + Uri.encode("#"); 
 			     // ACTION_CALL places the call without showing the dialer, so it needs the
 			     // CALL_PHONE permission.
-			     startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + ussdCode)));
+			     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdCode)));
 			}
 		});    
 	    
@@ -111,7 +111,7 @@ public class RightellFragmentD extends Fragment{
 					@Override
 					public void onClick(View v) {
 		      			String ussdCode = "*142*1*1*1" + Uri.encode("#"); 
-					     startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + ussdCode)));
+					     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdCode)));
 					}
 				});
 		        txt_r_dialog_net_herfee.setOnClickListener(new View.OnClickListener() {
@@ -119,7 +119,7 @@ public class RightellFragmentD extends Fragment{
 					@Override
 					public void onClick(View v) {
 		      			String ussdCode = "*142*1*1*3" + Uri.encode("#"); 
-					     startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + ussdCode)));
+					     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdCode)));
 					}
 				});
 		        txt_r_dialog_net_mande.setOnClickListener(new View.OnClickListener() {
@@ -127,7 +127,7 @@ public class RightellFragmentD extends Fragment{
 					@Override
 					public void onClick(View v) {
 		      			String ussdCode = "*144*2" + Uri.encode("#"); 
-					     startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + ussdCode)));
+					     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdCode)));
 					}
 				});
 				dialog.show();
@@ -140,7 +140,7 @@ public class RightellFragmentD extends Fragment{
 			@Override
 			public void onClick(View v) {
       			String ussdCode = "*142*1*3" + Uri.encode("#"); 
-			     startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + ussdCode)));
+			     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdCode)));
 			}
 		});
 	    
@@ -149,7 +149,7 @@ public class RightellFragmentD extends Fragment{
 			@Override
 			public void onClick(View v) {
       			String ussdCode = "*142*1*2" + Uri.encode("#"); 
-			     startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + ussdCode)));
+			     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdCode)));
 			}
 		});
 	    
@@ -209,7 +209,7 @@ public class RightellFragmentD extends Fragment{
 	   			    	     // The entered number sits between "*444*" and the encoded "#". For
 	   			    	     // example, 092XXXXXXXX becomes "tel:*444*092XXXXXXXX%23".
 	   			    	     String ussdCode = "*444*"+num + Uri.encode("#"); 
-	   			    	     startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + ussdCode)));
+	   			    	     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdCode)));
 	   			      }
 					}
 				});
