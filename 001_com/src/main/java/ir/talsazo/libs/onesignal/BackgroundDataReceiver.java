@@ -19,7 +19,7 @@ public class BackgroundDataReceiver extends NotificationExtenderService {
      */
     @Override
     protected boolean onNotificationProcessing(OSNotificationPayload notification) {
-        boolean backgroundData = notification.backgroundData ? true : false;
+        boolean backgroundData = notification.backgroundData;
         if (backgroundData) {
             Intent i = new Intent(BSOneSignalPush.ACTION_BACKGROUND_DATA);
             i.setPackage(BA.packageName);

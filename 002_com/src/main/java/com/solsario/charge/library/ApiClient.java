@@ -128,8 +128,7 @@ class ApiClient {
                         request = new Request.Builder().url(requestAddress).build();
                     }
                 } else if (method.equalsIgnoreCase("POST")) {
-                    RequestBody body;
-                    body = RequestBody.create(MediaType.parse("plain/text; charset=utf-8"), (data != null) ? data.toString() : "");
+                    RequestBody body = RequestBody.create(MediaType.parse("plain/text; charset=utf-8"), (data != null) ? data.toString() : "");
                     request = new Request.Builder().url(requestAddress).post(body).build();
                 }
 

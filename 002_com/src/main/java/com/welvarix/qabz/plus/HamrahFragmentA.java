@@ -23,7 +23,7 @@ public class HamrahFragmentA extends Fragment {
 	private TextView txtIran5;
 	private TextView txtIran10;
 	private TextView txtIran20;
-	private TextView txtDec;;
+	private TextView txtDec;
 	private TextView txtDec2;
 	private EditText edtIrancellDirect;
 	private String edtText;

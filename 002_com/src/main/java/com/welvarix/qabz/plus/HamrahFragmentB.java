@@ -22,7 +22,7 @@ public class HamrahFragmentB extends Fragment {
 	private TextView txtIran5;
 	private TextView txtIran10;
 	private TextView txtIran20;
-	private TextView txtDec;;
+	private TextView txtDec;
 	private TextView txtDec2;
 	private EditText edtIrancellDirect;
 	private String edtText;

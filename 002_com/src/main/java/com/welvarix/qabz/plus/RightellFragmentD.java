@@ -87,7 +87,7 @@ public class RightellFragmentD extends Fragment{
 
 		        // The width is 90% of the screen. Multiplication happens before division, so
 		        // integer math keeps precision: 1080 * 90 / 100 = 972.
-		        int dialogWindowWidth = (int) (dm.widthPixels * 90/100);
+		        int dialogWindowWidth = dm.widthPixels * 90/100;
 		        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
 
 		        // Starting from the window's current attributes keeps what the dialog style set.
@@ -163,7 +163,7 @@ public class RightellFragmentD extends Fragment{
 		        DisplayMetrics dm = new DisplayMetrics();
 		        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-		        int dialogWindowWidth = (int) (dm.widthPixels * 90/100);
+		        int dialogWindowWidth = dm.widthPixels * 90/100;
 		        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
 
 		        layoutParams.copyFrom(dialog.getWindow().getAttributes());
