@@ -18,11 +18,11 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
 
-/** Job 9: code.isNetworkAvailable, asked with main's BA. */
+/** code.isNetworkAvailable, asked with main's BA. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeTest extends AppRun {
     @Test
-    public void job9_networkIsAvailableOnlyWithAnAddressAndDataOrWifi() throws Exception {
+    public void networkIsAvailableOnlyWithAnAddressAndDataOrWifi() throws Exception {
         main m = startMain();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);

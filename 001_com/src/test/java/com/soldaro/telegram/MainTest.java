@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-5 of the main screen, from the app's start. */
+/** The main screen, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainTest extends AppRun {
@@ -60,7 +60,7 @@ public class MainTest extends AppRun {
     }
 
     @Test
-    public void job1_startShowsSyncStateAndSidebar() {
+    public void startShowsSyncStateAndSidebar() {
         ContentResolver.setMasterSyncAutomatically(true);
         main m = startMain();
         View drawer = m._sidebar.getDrawerView().getObject(), panel = m._sidebar.getPanel().getObject();
@@ -73,7 +73,7 @@ public class MainTest extends AppRun {
     }
 
     @Test
-    public void job2_button1FlipsSyncAndButton2ShowsTheGuide() {
+    public void button1FlipsSyncAndButton2ShowsTheGuide() {
         ContentResolver.setMasterSyncAutomatically(true);
         main m = startMain();
         m._button1.getObject().performClick();
@@ -97,7 +97,7 @@ public class MainTest extends AppRun {
     }
 
     @Test
-    public void job3_btnmenuOpensAndClosesTheSidebar() {
+    public void btnmenuOpensAndClosesTheSidebar() {
         main m = startMain();
         openDrawer(m);
         assertTitlesShowWhole(menu(m));
@@ -113,7 +113,7 @@ public class MainTest extends AppRun {
     }
 
     @Test
-    public void job4_menuRowsCloseTheSidebarAndOpenTheirPages() {
+    public void menuRowsCloseTheSidebarAndOpenTheirPages() {
         main m = startMain();
         Class<?>[] pages = {i_behine.class, telegram.class, idyyab.class, m3.class, i_share.class, null, ersalmail.class};
         for (int row = 0; row < 7; row++) {
@@ -140,7 +140,7 @@ public class MainTest extends AppRun {
     }
 
     @Test
-    public void job5_backAsksWhetherToLeave() throws Exception {
+    public void backAsksWhetherToLeave() throws Exception {
         main m = startMain();
         back(m);
         answer(DialogInterface.BUTTON_POSITIVE); // "no"

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Jobs 6-8: the cache-cleaner page, opened from main's menu. */
+/** The cache-cleaner page, opened from main's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class TelegramTest extends AppRun {
     static final String OFFICIAL = "org.telegram.messenger", NO_DATA = "بدون اطلاعات";
@@ -64,7 +64,7 @@ public class TelegramTest extends AppRun {
     }
 
     @Test
-    public void job6_splashThenClientChoiceShowsCounts() throws Exception {
+    public void splashThenClientChoiceShowsCounts() throws Exception {
         main m = startMain();
         m._menulist.getObject().performItemClick(null, 1, 1);
         idle(500);
@@ -99,7 +99,7 @@ public class TelegramTest extends AppRun {
             VIDEO = "Telegram/Telegram Video", AUDIO = "Telegram/Telegram Audio";
 
     @Test
-    public void job7_cleanupsDeleteTheCountedFilesThenRecount() throws Exception {
+    public void cleanupsDeleteTheCountedFilesThenRecount() throws Exception {
         telegram t = openPage();
         install(OFFICIAL);
         File cache = folder(CACHE, 3), images = folder(IMAGES, 2);
@@ -128,7 +128,7 @@ public class TelegramTest extends AppRun {
     }
 
     @Test
-    public void job8_backOnThePage() throws Exception {
+    public void backOnThePage() throws Exception {
         telegram t = openPage();
         install(OFFICIAL);
         folder(CACHE, 3);

@@ -121,7 +121,7 @@ public class ScreensTest {
 		return d.getWindow().getDecorView();
 	}
 
-	// --- one test per job ---
+	// --- each screen as a user takes it ---
 
 	@Test
 	public void launcherLoadsFontSetsUpChargeAndOffersFourScreens() throws Exception {
@@ -291,7 +291,7 @@ public class ScreensTest {
 		assertEquals("*720*3*2*123456*654321#", dials(a, root, R.id.txt_q_submit));
 	}
 
-	// --- the rules the jobs rest on ---
+	// --- the rules that the screens rest on ---
 
 	@Test
 	public void numberRuleIsElevenCharactersWithTheOperatorsPrefix() {
