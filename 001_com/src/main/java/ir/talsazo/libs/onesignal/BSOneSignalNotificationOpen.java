@@ -16,8 +16,7 @@ import org.json.JSONObject;
 @BA.Hide
 public class BSOneSignalNotificationOpen {
     /**
-     * Marks a tap on the notification body rather than on a button. It must stay equal to the
-     * literal used in BSOneSignalPush.
+     * Marks a tap on the notification body rather than on a button; BSOneSignalPush uses it too.
      */
     public static final String ActionDefault = "__DEFAULT__";
     private String message;

@@ -42,8 +42,7 @@ public class BSOneSignalPush {
         if (StartingIntent.hasExtra("actionSelected")) {
             actionSelectedId =StartingIntent.getStringExtra("actionSelected");
         }else{
-            // Same marker as BSOneSignalNotificationOpen.ActionDefault; keep the two equal.
-            actionSelectedId = "__DEFAULT__";
+            actionSelectedId = BSOneSignalNotificationOpen.ActionDefault;
         }
         additionalData = StartingIntent.getStringExtra("additionalData");
         try {
